@@ -1412,6 +1412,7 @@ public void keyReleased() {
         else if (Menu == true && menu == 1){
             Menu = false;
             DettagliGiocatori = true;
+            selezionato = 0;
         }
         else if (Menu == true && menu == 2){
             Menu = false;
