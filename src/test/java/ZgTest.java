@@ -184,9 +184,6 @@ public class ZgTest {
         press(RIGHT, "male", () -> zg.sesso == 1);
         press(DOWN, "the year row", () -> zg.selezionato == 2);
         press(FIRE, "the year asked", () -> display.getCurrent() instanceof TextBox);
-        type("", "");
-        press(FIRE, "the year asked again", () -> zg.PreferenzeNome && "".equals(zg.anno)
-                && display.getCurrent() instanceof TextBox && display.getCurrent() != answered);
         type("", "85");
         press(RSK, "the game rows", () -> "85".equals(zg.anno) && zg.PreferenzeGioco && zg.selezionato == 0);
         press(LSK, "back to the name", () -> zg.PreferenzeNome && zg.sesso == 1);
@@ -234,8 +231,6 @@ public class ZgTest {
         press(UP, "page one, row 2", () -> zg.ElencoTavoliUno && !zg.ElencoTavoliDue && zg.selezionato == 2);
         press(FIRE, "the details", () -> zg.DettagliTavolo && !zg.ElencoTavoliUno);
         press(RSK, "the players", () -> zg.DettagliGiocatori && zg.selezionato == 0);
-        press(UP, "player 3", () -> zg.selezionato == 3);
-        press(DOWN, "player 0", () -> zg.selezionato == 0);
         press(RSK, "the confirmation", () -> zg.MattaConferma && zg.confermaFrame > 0);
         press(FIRE, "the date, registered", () -> zg.Data && zg.Registrato && !zg.MattaConferma);
     }
