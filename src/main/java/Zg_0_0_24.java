@@ -1,3 +1,5 @@
+import javax.microedition.lcdui.Canvas;
+
 import processing.core.PFont;
 import processing.core.PImage;
 import processing.core.PMIDlet;
@@ -1341,11 +1343,10 @@ public void setup() {
 public void keyReleased() {
   
   //tasto destro
-  if (keyCode==5){
-    // keyCode values 1, 2, 5, 6 and 8 in this method equal the MIDP Canvas game actions UP, LEFT,
-    // RIGHT, DOWN and FIRE. Left and right only change the value on the highlighted row of the
-    // current screen. The result may leave its range by one step and is wrapped at the end of this
-    // method.
+  if (keyCode==Canvas.RIGHT){
+    // keyCode holds the MIDP Canvas game action of the released key. Left and right only change
+    // the value on the highlighted row of the current screen. The result may leave its range by
+    // one step and is wrapped at the end of this method.
     if (Menu == true) menu ++;
     
     if (Sestiere == true) sestier ++;
@@ -1370,7 +1371,7 @@ public void keyReleased() {
   }
     
   //tasto sinistro
-  if (keyCode==2){
+  if (keyCode==Canvas.LEFT){
     if (Menu == true) menu --;
     
     if (Sestiere == true) sestier --;
@@ -1395,7 +1396,7 @@ public void keyReleased() {
   }
   
     //tasto centrale (fire)
-    if (keyCode==8){
+    if (keyCode==Canvas.FIRE){
         
         // Fire handles at most one case, because the else-if chain stops at the first match, so
         // the Menu tests must stay ahead of the screen tests. Choosing tile 0 sends a user with
@@ -1512,7 +1513,7 @@ public void keyReleased() {
   }
 
    //tasto giu
-   if (keyCode==6){
+   if (keyCode==Canvas.DOWN){
     // selezionato moves before any screen test, so the branches below see the new row. On
     // ElencoTavoliUno, stepping from row 2 to 3 opens the second page with row 0 highlighted.
     selezionato ++;
@@ -1542,7 +1543,7 @@ public void keyReleased() {
     }
   
   //tasto su
-  if (keyCode==1){
+  if (keyCode==Canvas.UP){
     selezionato --;
     
     if (Data == true) {
