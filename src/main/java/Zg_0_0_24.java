@@ -792,7 +792,7 @@ public void drawCreaGioco(){
   textAlign(2);
   text((orario + ':'), 91, 85);
   // The minutes are drawn 21 pixels to the right of the hour and its ':'.
-  text(("" + minuti), 112 , 85);
+  text(minuti, 112 , 85);
   textFont(fontA);
   
   //svuoto la risorsa della memoria
